@@ -1,0 +1,4 @@
+package com.oblatia.cantonese2.ui.bean;
+
+public class WeatherBean {
+}

@@ -1,0 +1,8 @@
+package com.oblatia.cantonese2.util;
+
+public class EmptyUtils {
+
+    public static boolean isNotEmpty(String s) {
+        return s != null && s.length() > 0;
+    }
+}
