@@ -232,6 +232,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         context = this;
         promptDialog = new PromptDialog(this);
         initParams();
+        initView();
         initData();
         initPayBean();
     }
@@ -565,6 +566,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             dkPlayer.setVideoController(controller);
             if (type == 0) {
                 dkStart();
+                DbUtil.insert(App.getDaoSession(), bean, "history");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -597,6 +599,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         img_collect.setImageResource(R.mipmap.ic_collection_s);
                         DbUtil.insert(App.getDaoSession(), mbean, "collect");
                     }
+                    isCollect = !isCollect;
                 }
                 break;
             case R.id.ic_play_btn:

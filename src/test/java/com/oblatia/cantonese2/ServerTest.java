@@ -1,0 +1,61 @@
+package com.oblatia.cantonese2;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.oblatia.cantonese2.util.ResponseUtils;
+import com.zsxf.framework.pay.alipay.AlipayUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Runs each test against a fresh server stand-in on a loopback port, logged out. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static final String DEMO_TOKEN = "demo-token-5f8c2a";
+    private final StubServer server = new StubServer();
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty("app.server.url", server.start());
+        SPUtils.getInstance().clear();
+        AlipayUtils.setPaidForTest(false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("app.server.url");
+    }
+
+    /** Signs the demo user in as the app does after sign-in: token, then user info from the server. */
+    protected static void login() {
+        ResponseUtils.setUserToken(DEMO_TOKEN);
+        ResponseUtils.updateLogin();
+        waitFor(() -> !ResponseUtils.getUserName().isEmpty());
+    }
+
+    /** Runs the main looper until the condition holds; server answers arrive on it. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+}
