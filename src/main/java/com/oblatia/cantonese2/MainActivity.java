@@ -13,7 +13,7 @@ import com.oblatia.cantonese2.ui.fragment.CodewordFragment;
 import com.oblatia.cantonese2.ui.fragment.CompleteFragment;
 import com.oblatia.cantonese2.ui.fragment.HomePageFragment;
 import com.oblatia.cantonese2.ui.fragment.MyFragment;
-import com.oblatia.cantonese2.util.ResponseUtils;
+import com.oblatia.cantonese2.util.LoginUtil;
 
 /**
  * Launcher: five tab pages in one container, switched by the bottom tab row.
@@ -64,9 +64,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2457 && data != null) {
-            ResponseUtils.setUserToken(data.getStringExtra("resultKey"));
-            ResponseUtils.updateLogin();
-        }
+        LoginUtil.onLoginResult(requestCode, data);
     }
 }

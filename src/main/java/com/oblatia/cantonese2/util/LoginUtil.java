@@ -14,4 +14,12 @@ public class LoginUtil {
     public static void toLogin(Activity activity, BaseListener<String> listener) {
         activity.startActivityForResult(new Intent(activity, SignInActivity.class), 2457);
     }
+
+    //登录返回：保存 token 并刷新用户信息
+    public static void onLoginResult(int requestCode, Intent data) {
+        if (requestCode == 2457 && data != null) {
+            ResponseUtils.setUserToken(data.getStringExtra("resultKey"));
+            ResponseUtils.updateLogin();
+        }
+    }
 }

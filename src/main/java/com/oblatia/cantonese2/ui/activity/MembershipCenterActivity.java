@@ -14,7 +14,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.oblatia.cantonese2.R;
 import com.oblatia.cantonese2.base.BuyUtils;
 import com.oblatia.cantonese2.ui.adapter.MembershipCenterAdapter;
-import com.oblatia.cantonese2.util.ResponseUtils;
+import com.oblatia.cantonese2.util.LoginUtil;
 import com.oblatia.cantonese2.util.StatusBarUtil;
 import com.zsxf.framework.bean.RechageBean;
 import com.zsxf.framework.bean.ResponseBaseUtils;
@@ -85,9 +85,6 @@ public class MembershipCenterActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2457 && data != null) {
-            ResponseUtils.setUserToken(data.getStringExtra("resultKey"));
-            ResponseUtils.updateLogin();
-        }
+        LoginUtil.onLoginResult(requestCode, data);
     }
 }
