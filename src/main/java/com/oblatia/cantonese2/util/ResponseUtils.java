@@ -4,11 +4,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
+import com.oblatia.cantonese2.view.MessageEvent;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqUser;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
 import com.zsxf.framework.request.RequestGetUserInfo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 
@@ -104,6 +107,7 @@ public class ResponseUtils {
                     setUserAvatar(userInfo.getAvatar());
                     setUserType(userInfo.getUserType());
                     setExpiresDate(userInfo.getEndDate());
+                    EventBus.getDefault().post(new MessageEvent("userInfo", ""));
                 }
             }
         });

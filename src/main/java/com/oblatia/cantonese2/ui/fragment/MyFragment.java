@@ -29,6 +29,10 @@ import com.oblatia.cantonese2.util.LoginUtil;
 import com.oblatia.cantonese2.util.ResponseUtils;
 import com.oblatia.cantonese2.util.StatusBarUtil;
 import com.oblatia.cantonese2.view.BaseFragment;
+import com.oblatia.cantonese2.view.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * My page: login entry or user and VIP state, stored counts, and entries to the user's screens.
@@ -70,6 +74,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtil.setMyBarHeight(topBar, getContext());
         mine_record.setOnClickListener(v -> startActivity(new Intent(getActivity(), BuyCourseActivity.class)));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        refresh();
     }
 
     @Override
