@@ -479,7 +479,8 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             if (otherList.size() - 1 >= position) {
                 VideoInfoBean videoInfoBean = otherList.get(position);
                 isCollect = false;
-
+                img_collect.setImageResource(R.mipmap.ic_collection_n);
+                beans = DbUtil.findAllByType(App.getDaoSession(), "collect");
                 if (beans.size() > 0) {
                     for (VideoBean bean : beans) {
                         if (bean.getVideoId().equals(videoInfoBean.getVideoId()) && bean.getType().equals("collect")) {
