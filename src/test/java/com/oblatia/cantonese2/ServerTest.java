@@ -3,7 +3,9 @@ package com.oblatia.cantonese2;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.oblatia.cantonese2.util.ResponseUtils;
@@ -33,6 +35,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks before the next test
         server.stop();
         System.clearProperty("app.server.url");
     }
@@ -42,6 +45,16 @@ public abstract class ServerTest {
         ResponseUtils.setUserToken(DEMO_TOKEN);
         ResponseUtils.updateLogin();
         waitFor(() -> !ResponseUtils.getUserName().isEmpty());
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife re-enables clicks through it). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     /** Runs the main looper until the condition holds; server answers arrive on it. */

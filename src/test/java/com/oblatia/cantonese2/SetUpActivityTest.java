@@ -32,11 +32,6 @@ import signin.SignInActivity;
 
 public class SetUpActivityTest extends ServerTest {
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static SetUpActivity open() {
         return Robolectric.buildActivity(SetUpActivity.class).setup().get();
     }

@@ -1,0 +1,83 @@
+package com.oblatia.cantonese2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblatia.cantonese2.ui.activity.CourseDetailActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomePageTest extends ServerTest {
+
+    /** Lays the list out and returns the row view at pos. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static String title(RecyclerView list, int pos) {
+        return ((TextView) row(list, pos).findViewById(R.id.txtTitle)).getText().toString();
+    }
+
+    private Intent opened(MainActivity activity, View tapped) {
+        CourseDetailTest.tap(tapped);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void homeShowsSectionsAndEachEntryOpensTheCourse() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView hear = activity.findViewById(R.id.hearView);
+        RecyclerView free = activity.findViewById(R.id.freeView);
+        RecyclerView special = activity.findViewById(R.id.specialView);
+        Banner<?, ?> banner = activity.findViewById(R.id.banner);
+        waitFor(() -> hear.getAdapter().getItemCount() == 4 && free.getAdapter().getItemCount() == 2
+                && special.getAdapter().getItemCount() == 4 && banner.getRealCount() == 3);
+        assertEquals("千句百日训练营", title(hear, 0));
+        assertEquals("唱歌学粤语发音", title(hear, 3));
+        assertEquals("第2课 见面打招呼", title(free, 1));
+        assertEquals("专题四 节日祝福语", title(special, 3));
+
+        Intent card = opened(activity, row(hear, 0));
+        assertEquals("2135", card.getStringExtra("sourceItemId"));
+        assertEquals("yy_qjbr", card.getStringExtra("pay_key"));
+        assertEquals(2, card.getIntExtra("videoCover", -1));
+
+        Intent interest = opened(activity, activity.findViewById(R.id.imageInterest));
+        assertEquals("3430", interest.getStringExtra("sourceItemId"));
+        assertEquals("yy_jdgj", interest.getStringExtra("pay_key"));
+        assertEquals(4, interest.getIntExtra("videoCover", -1));
+
+        Intent topic = opened(activity, row(special, 1));
+        assertEquals("3428", topic.getStringExtra("sourceItemId"));
+        assertEquals("yy_yyzt", topic.getStringExtra("pay_key"));
+        assertEquals("专题二 搭地铁问路", topic.getStringExtra("sourceTitle"));
+        assertEquals("1", topic.getStringExtra("mPosition"));
+
+        Intent lesson = opened(activity, row(free, 1));
+        assertEquals("3494", lesson.getStringExtra("sourceItemId"));
+        assertTrue(lesson.getBooleanExtra("free", false));
+        assertEquals(0, lesson.getIntExtra("videoCover", -1));
+        assertEquals("第2课 见面打招呼", lesson.getStringExtra("sourceTitle"));
+
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        View ad = row(pages, banner.getCurrentItem() + 1);
+        assertEquals("粤语专题课", ((TextView) ad.findViewById(R.id.bannerTitle)).getText().toString());
+        Intent fromAd = opened(activity, ad);
+        assertEquals("3428", fromAd.getStringExtra("sourceItemId"));
+        assertEquals("yy_yyzt", fromAd.getStringExtra("pay_key"));
+    }
+}
