@@ -1,6 +1,5 @@
 package com.oblatia.cantonese2;
 
-import static com.oblatia.cantonese2.HomePageTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

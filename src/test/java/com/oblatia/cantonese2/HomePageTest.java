@@ -18,20 +18,12 @@ import org.robolectric.Robolectric;
 
 public class HomePageTest extends ServerTest {
 
-    /** Lays the list out and returns the row view at pos. */
-    static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static String title(RecyclerView list, int pos) {
         return ((TextView) row(list, pos).findViewById(R.id.txtTitle)).getText().toString();
     }
 
     private Intent opened(MainActivity activity, View tapped) {
-        CourseDetailTest.tap(tapped);
+        tap(tapped);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
         return intent;

@@ -23,10 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PurchaseScreensTest extends ServerTest {
 
     private static View row(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+        return row(list, position).findViewById(viewId);
     }
 
     private static String text(RecyclerView list, int position, int viewId) {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.oblatia.cantonese2.util.ResponseUtils;
 import com.zsxf.framework.pay.alipay.AlipayUtils;
@@ -55,6 +57,19 @@ public abstract class ServerTest {
 
     protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /** Lays a list out on a phone-sized area so that its rows exist. */
+    protected static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Lays the list out and returns the row view at pos. */
+    protected static View row(RecyclerView list, int pos) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Runs the main looper until the condition holds; server answers arrive on it. */

@@ -3,7 +3,6 @@ package com.oblatia.cantonese2;
 import static com.oblatia.cantonese2.CourseDetailTest.open;
 import static com.oblatia.cantonese2.CourseDetailTest.stored;
 import static com.oblatia.cantonese2.CourseDetailTest.text;
-import static com.oblatia.cantonese2.HomePageTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
