@@ -26,7 +26,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static final String DEMO_TOKEN = "demo-token-5f8c2a";
-    private final StubServer server = new StubServer();
+    protected final StubServer server = new StubServer();
 
     @Before
     public void startServer() throws Exception {

@@ -54,9 +54,11 @@ public class SetUpActivityTest extends ServerTest {
         confirm("缓存：3.00KB");
         assertEquals("3.00KB", size.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("0 MB", size.getText().toString());
+        assertEquals("0Byte", size.getText().toString());
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.getCacheDir().listFiles().length);
+        tap(activity.findViewById(R.id.mCache_cleanup));
+        confirm("缓存：0Byte");
     }
 
     @Test
@@ -77,7 +79,10 @@ public class SetUpActivityTest extends ServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.signOut).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cancellation).getVisibility());
         tap(activity.findViewById(R.id.mVersion));
-        assertEquals("已经是最新版本了！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "已经是最新版本了！".equals(ShadowToast.getTextOfLatestToast()));
+        server.data().addProperty("version", "1.0.5");
+        tap(activity.findViewById(R.id.mVersion));
+        waitFor(() -> "发现新版本 1.0.5".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("粤ICP备20240001号-3A", ((TextView) activity.findViewById(R.id.txtFilingNumber)).getText().toString());
         tap(activity.findViewById(R.id.linFilingNumber));
         Intent filing = shadowOf(activity).getNextStartedActivity();

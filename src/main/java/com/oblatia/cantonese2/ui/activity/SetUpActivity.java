@@ -78,8 +78,8 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     private PromptDialog promptDialog;
 
     /**
-     * Formatted size of the internal and external cache. mTvCache sets it once in onCreate, and it
-     * stays null if that measurement fails.
+     * Formatted size of the internal and external cache. mTvCache sets it in onCreate and again
+     * after a clean-up, and it stays null if the first measurement fails.
      */
     private String mCaches;
     @BindView(R.id.mPrivacy_Policy)
@@ -217,11 +217,11 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.mVersion:
-                promptDialog.showWarn("已经是最新版本了！");
+                initGxsd();
                 break;
             case R.id.mCache_cleanup:
                 try {
-                    // The dialog shows the size measured in onCreate.
+                    // The dialog shows the size last measured.
                     SelectDialog.show(this,"清理缓存!","缓存："+mCaches,
                             "确定", (dialog, which) -> {
                                 mDaogle();
@@ -276,12 +276,13 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     private void mDaogle() {
         promptDialog.showLoading("清理中...");
         // The Handler is created on the UI thread, so the clear runs on the main thread after a
-        // fixed 2 s delay. The label is set to "0 MB" without measuring again.
+        // fixed 2 s delay. The cache is then measured again for the label and the next dialog.
         Handler handler=new Handler();
         handler.postDelayed(() -> {
             CacheUtil.clearAllCache(SetUpActivity.this);
             promptDialog.showSuccess("清理成功");
-            tvCleanup.setText("0 MB");
+            mTvCache();
+            tvCleanup.setText(mCaches);
         }, 2000);
     }
 
