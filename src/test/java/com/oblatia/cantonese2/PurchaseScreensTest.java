@@ -1,11 +1,14 @@
 package com.oblatia.cantonese2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +17,13 @@ import com.oblatia.cantonese2.ui.activity.BuyCourseActivity;
 import com.oblatia.cantonese2.ui.activity.CourseDetailActivity;
 import com.oblatia.cantonese2.ui.activity.MembershipCenterActivity;
 import com.oblatia.cantonese2.util.ResponseUtils;
+import com.zsxf.framework.pay.wxpay.WXPayUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Purchased courses (J9) and the membership center (J13). */
 public class PurchaseScreensTest extends ServerTest {
@@ -55,7 +61,9 @@ public class PurchaseScreensTest extends ServerTest {
     }
 
     @Test
-    public void membershipPlansSelectOneAndBuyIt() {
+    public void membershipPlansSelectOneAndBuyItWithWeChat() {
+        login();
+        ReflectionHelpers.setStaticField(WXPayUtil.class, "api", null); // as if no course page was opened before
         MembershipCenterActivity activity = Robolectric.buildActivity(MembershipCenterActivity.class).setup().get();
         RecyclerView plans = activity.findViewById(R.id.vip_rec_view);
         waitFor(() -> plans.getAdapter().getItemCount() > 0);
@@ -74,5 +82,11 @@ public class PurchaseScreensTest extends ServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("78", ((TextView) dialog.findViewById(R.id.sale_price)).getText().toString());
         assertEquals("128", ((TextView) dialog.findViewById(R.id.origin_price)).getText().toString());
+        ((CheckBox) dialog.findViewById(R.id.ys_check)).setChecked(true);
+        dialog.findViewById(R.id.linActivateNow).performClick();
+        waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        PurchaseTest.payResult(0);
+        assertFalse(dialog.isShowing());
     }
 }

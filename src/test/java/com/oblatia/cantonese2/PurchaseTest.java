@@ -178,7 +178,7 @@ public class PurchaseTest extends ServerTest {
         AlipayUtils.notifyOrder(prepayId[0]);
     }
 
-    private static WXPayEntryActivity payResult(int errCode) {
+    static WXPayEntryActivity payResult(int errCode) {
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = errCode;

@@ -16,11 +16,16 @@ import com.oblatia.cantonese2.base.BuyUtils;
 import com.oblatia.cantonese2.ui.adapter.MembershipCenterAdapter;
 import com.oblatia.cantonese2.util.LoginUtil;
 import com.oblatia.cantonese2.util.StatusBarUtil;
+import com.oblatia.cantonese2.view.MessageEvent;
 import com.zsxf.framework.bean.RechageBean;
 import com.zsxf.framework.bean.ResponseBaseUtils;
 import com.zsxf.framework.bean.req.ReqRechageBean;
 import com.zsxf.framework.bean.resp.RespRechageBean;
+import com.zsxf.framework.pay.wxpay.WXPayUtil;
 import com.zsxf.framework.request.RequestGetProductInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +40,21 @@ public class MembershipCenterActivity extends AppCompatActivity {
     private List<RechageBean> mList = new ArrayList<>();
     private MembershipCenterAdapter adapter;
     private int selected = 0;
+    private BuyUtils buyUtils;
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        if ("paySuccess".equals(event.getCode()) && buyUtils != null) {
+            buyUtils.dismiss();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_membership_center);
+        WXPayUtil.registerApp(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.setMyBarHeight(findViewById(R.id.topBar), this);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         RecyclerView vipRecView = findViewById(R.id.vip_rec_view);
@@ -49,7 +64,7 @@ public class MembershipCenterActivity extends AppCompatActivity {
         adapter.setOnItemClickListener(position -> selected = position);
         findViewById(R.id.btn_open).setOnClickListener(v -> {
             if (selected < mList.size()) {
-                new BuyUtils(this, mList.get(selected), null);
+                buyUtils = new BuyUtils(this, mList.get(selected), null);
             } else {
                 Toast.makeText(this, "暂无产品", Toast.LENGTH_SHORT).show();
             }
@@ -80,6 +95,12 @@ public class MembershipCenterActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e(TAG, "fetchPlans: " + e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
