@@ -51,6 +51,13 @@ public class DownloadRecordAdaptersTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** Rebinds the rows and returns the tick drawn on one of them. */
+    private static int tick(RecyclerView list, int position, int id) {
+        list.getAdapter().notifyDataSetChanged();
+        layout(list);
+        return shadowOf(((ImageView) row(list, position, id)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void browseRecordsTickTickAllAndDeleteFromTheDatabase() {
         BrowseRecordsAdapter adapter = new BrowseRecordsAdapter(host, host, BaseMapper.findByTypes());
@@ -65,14 +72,16 @@ public class DownloadRecordAdaptersTest extends ServerTest {
         assertFalse(adapter.isSelect());
         box.performClick();
         assertTrue(adapter.isSelect());
-        assertEquals(R.mipmap.collection_select,
-                shadowOf(((ImageView) row(list, 1, R.id.imageSelects)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.collection_select, tick(list, 1, R.id.imageSelects));
 
         adapter.delSelect();
         layout(list);
         assertEquals(3, dao.count());
         assertEquals(3, list.getChildCount());
         assertEquals("记录2", ((TextView) row(list, 1, R.id.tvBrowseTitle)).getText().toString());
+        assertFalse(adapter.isSelect());
+        row(list, 1, R.id.linSelects).performClick();
+        assertTrue(adapter.isSelect());
         adapter.selectAll(true);
         adapter.delSelect();
         layout(list);
@@ -88,10 +97,14 @@ public class DownloadRecordAdaptersTest extends ServerTest {
         adapter.updateData(true);
         layout(list);
         row(list, 0, R.id.linSelect).performClick();
+        assertEquals(R.mipmap.collection_select, tick(list, 0, R.id.imageSelect));
         adapter.delSelect();
         layout(list);
         assertEquals(2, BaseMapper.findByType().size());
         assertEquals(2, list.getChildCount());
+        assertFalse(adapter.isSelect());
+        row(list, 0, R.id.linSelect).performClick();
+        assertTrue(adapter.isSelect());
         adapter.selectAll(true);
         adapter.selectAll(false);
         assertFalse(adapter.isSelect());

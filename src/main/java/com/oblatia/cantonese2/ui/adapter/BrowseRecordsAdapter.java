@@ -138,9 +138,8 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
             }
 
             holder.tvBrowseDescribe.setText(mDataList.get(position).getContents());
-            // The icon is drawn from isAll alone. A rebind does not redraw single ticks stored in
-            // map.
-            if (isAll) {
+            // The icon is drawn from isAll, or the row's own tick stored in map.
+            if (isAll || Boolean.TRUE.equals(map.get(position))) {
                 holder.imageSelects.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelects.setImageResource(R.mipmap.collection_unchecked);
@@ -190,8 +189,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
 
     /**
      * Deletes every ticked record by id and then replaces mDataList with a fresh query result, so
-     * the caller's list is no longer used. selectMap and map are left unchanged, so isSelect()
-     * still returns true afterwards.
+     * the caller's list is no longer used. The reloaded rows start unticked.
      */
     public void delSelect() {
         try {
@@ -203,7 +201,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                     App.getDaoSession().queryBuilder(DownloadRecord.class).where(DownloadRecordDao.Properties.Id.eq(item.getValue())).buildDelete().executeDeleteWithoutDetachingEntities();
                 }
                 mDataList = BaseMapper.findByTypes();
-                notifyDataSetChanged();
+                selectAll(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

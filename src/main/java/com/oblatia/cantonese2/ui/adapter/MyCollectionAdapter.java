@@ -133,9 +133,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             holder.titleView.setText(mList.get(position).getTitle());
 
 
-            // The mark drawn on bind follows isAll only, not map. A rebind therefore shows all
-            // rows checked or all unchecked, whatever was toggled one by one.
-            if (isAll) {
+            // The mark drawn on bind follows isAll, or the row's own tick in map.
+            if (isAll || Boolean.TRUE.equals(map.get(position))) {
                 holder.imageSelect.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelect.setImageResource(R.mipmap.collection_unchecked);
@@ -252,9 +251,9 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 App.getDaoSession().queryBuilder(DownloadRecord.class).where(DownloadRecordDao.Properties.Id.eq(iterator.next().getValue())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
             // After this, mList refers to the list that findByType returns instead of the one
-            // given to the constructor.
+            // given to the constructor. The reloaded rows start unticked.
             mList = BaseMapper.findByType();
-            notifyDataSetChanged();
+            selectAll(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
