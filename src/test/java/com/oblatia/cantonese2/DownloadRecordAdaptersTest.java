@@ -23,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+
 /** Rows 0-2 are "collect" records, row 3 a "history" record. */
 public class DownloadRecordAdaptersTest extends ServerTest {
     private Activity host;
@@ -114,5 +116,24 @@ public class DownloadRecordAdaptersTest extends ServerTest {
         assertEquals(0, list.getChildCount());
         assertEquals("history", dao.loadAll().get(0).getType());
         assertEquals(1, dao.count());
+    }
+
+    @Test
+    public void rowsAddedAfterAnEmptyStartCanBeTicked() {
+        BrowseRecordsAdapter browse = new BrowseRecordsAdapter(host, host, new ArrayList<>());
+        RecyclerView list = show(browse);
+        browse.addData(BaseMapper.findByTypes());
+        browse.updateData(true);
+        layout(list);
+        row(list, 0, R.id.linSelects).performClick();
+        assertTrue(browse.isSelect());
+
+        MyCollectionAdapter collection = new MyCollectionAdapter(host, host, new ArrayList<>());
+        list = show(collection);
+        collection.addData(BaseMapper.findByType());
+        collection.updateData(true);
+        layout(list);
+        row(list, 0, R.id.linSelect).performClick();
+        assertTrue(collection.isSelect());
     }
 }

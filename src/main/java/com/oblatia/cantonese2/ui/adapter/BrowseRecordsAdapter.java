@@ -82,7 +82,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_browse_records, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_browse_records, parent, false);
         RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
         try {
             recyclerViewHolder.linBrowse.setOnClickListener(v -> {
@@ -96,9 +96,9 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
             recyclerViewHolder.linSelects.setOnClickListener(v -> {
                 try {
                     int adp = recyclerViewHolder.getAdapterPosition();
-                    // A tap does nothing while map is empty, for example when the list was empty
-                    // at construction and selectAll has not run.
-                    if (map != null && map.size() > 0) {
+                    // A row missing from map, for example one added through addData, counts as
+                    // unchecked.
+                    if (map != null) {
                         Log.d(TAG,"--pos:-- "+map.containsKey(adp)+"--get--:"+String.valueOf(map.get(adp)));
                         // containsKey is checked first because unboxing the null from a missing
                         // key would throw.

@@ -72,7 +72,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_my_collection, null);
+        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_my_collection, parent, false);
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
         try {
             viewHolder.itemContainer.setOnClickListener(v1 -> {
@@ -90,9 +90,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 try {
                     int pos = viewHolder.getAdapterPosition();
 
-                    // Toggling happens only while map has entries. With an empty map, a tap on the
-                    // mark does nothing.
-                    if (null != map && map.size() > 0) {
+                    // Toggling also works for rows added through addData, which have no entry yet.
+                    if (null != map) {
                         Log.d(TAG, "--pos:-- " + map.containsKey(pos) + "--get--:" + map.get(pos));
                         // A position missing from map counts as unchecked, so the first tap on it
                         // checks it.
