@@ -4,17 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.oblatia.cantonese2.ui.activity.CourseDetailActivity;
+import com.oblatia.cantonese2.ui.adapter.AtlasAdapter;
+import com.oblatia.cantonese2.ui.adapter.FreeAdapter;
 import com.youth.banner.Banner;
+import com.zsxf.framework.bean.VideoInfoBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class HomePageTest extends ServerTest {
 
@@ -71,5 +83,33 @@ public class HomePageTest extends ServerTest {
         Intent fromAd = opened(activity, ad);
         assertEquals("3428", fromAd.getStringExtra("sourceItemId"));
         assertEquals("yy_yyzt", fromAd.getStringExtra("pay_key"));
+    }
+
+    @Test
+    public void homeShownAgainHoldsEachAdOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ((Banner<?, ?>) activity.findViewById(R.id.banner)).getRealCount() == 3);
+        server.data().getAsJsonObject("ads").getAsJsonArray("index_banner").remove(2);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment home = fm.getFragments().get(0);
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        waitFor(() -> ((Banner<?, ?>) activity.findViewById(R.id.banner)).getRealCount() == 2);
+    }
+
+    @Test
+    public void listRowsTakeAnyNumberOfLessonsAndKeepTheirFullWidth() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<VideoInfoBean> lessons = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"title\":\"甲\"},{\"title\":\"乙\"},{\"title\":\"丙\"}]", VideoInfoBean[].class)));
+        RecyclerView free = new RecyclerView(host);
+        free.setLayoutManager(new LinearLayoutManager(host));
+        free.setAdapter(new FreeAdapter(host, lessons));
+        assertEquals("丙", title(free, 2));
+        assertEquals(1080, row(free, 2).getWidth());
+        RecyclerView atlas = new RecyclerView(host);
+        atlas.setLayoutManager(new LinearLayoutManager(host));
+        atlas.setAdapter(new AtlasAdapter(host, lessons));
+        assertEquals(1080, row(atlas, 0).getWidth());
     }
 }

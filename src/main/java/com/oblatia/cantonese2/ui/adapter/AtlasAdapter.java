@@ -48,7 +48,7 @@ public class AtlasAdapter extends RecyclerView.Adapter<AtlasAdapter.RecyclerView
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.atlas_data_item, null);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.atlas_data_item, parent, false);
         RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
         try {
             recyclerViewHolder.linAtlasDream.setOnClickListener(v -> {

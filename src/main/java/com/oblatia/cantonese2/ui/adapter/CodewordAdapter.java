@@ -61,7 +61,7 @@ public class CodewordAdapter extends RecyclerView.Adapter<CodewordAdapter.Recycl
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_code_word_t, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_code_word_t, parent, false);
         RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
         try {
             recyclerViewHolder.informationItem.setOnClickListener(v -> {

@@ -56,7 +56,7 @@ public class CodewordsAdapter extends RecyclerView.Adapter<CodewordsAdapter.Recy
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_code_word_s, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_code_word_s, parent, false);
         RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
         try {
             recyclerViewHolder.layoutReal.setOnClickListener(v -> {

@@ -42,7 +42,7 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.RecyclerViewHo
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_free_data, null);
+        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_free_data, parent, false);
         RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(v);
         try {
             recyclerViewHolder.linFree.setOnClickListener(view -> {
@@ -66,9 +66,8 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.RecyclerViewHo
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         // Holders are kept out of the recycle pool, so each row keeps a view of its own.
         holder.setIsRecyclable(false);
-        // imageBg is indexed by position with no bound check, so every position must stay below
-        // its length of two.
-        Glide.with(mActivity).load(imageBg[position]).into(holder.imageBasics);
+        // The two pictures alternate from row to row.
+        Glide.with(mActivity).load(imageBg[position % imageBg.length]).into(holder.imageBasics);
         holder.txtTitle.setText(mList.get(position).getTitle());
     }
 

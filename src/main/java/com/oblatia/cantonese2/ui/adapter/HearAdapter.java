@@ -45,7 +45,7 @@ public class HearAdapter extends RecyclerView.Adapter<HearAdapter.RecyclerViewHo
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_basics_data, null);
+        View v = LayoutInflater.from(mActivity).inflate(R.layout.item_basics_data, parent, false);
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
         try {
             viewHolder.linHear.setOnClickListener(v1 -> {

@@ -48,7 +48,7 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("TAG--", "onCreateViewHolder");
-        View v = LayoutInflater.from(mActivity).inflate(R.layout.membership_center_vip_item, null);
+        View v = LayoutInflater.from(mActivity).inflate(R.layout.membership_center_vip_item, parent, false);
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
 
         viewHolder.itemContainer.setOnClickListener(v1 -> {

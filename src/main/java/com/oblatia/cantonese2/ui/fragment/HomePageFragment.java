@@ -338,8 +338,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                     //广告视频
                                     bannerList = adBean.getDataList();
-                                    // This single loop fills imageTemp in bannerList order, so one
-                                    // banner position indexes the same ad in both lists.
+                                    // This single loop refills imageTemp in bannerList order, so
+                                    // one banner position indexes the same ad in both lists.
+                                    imageTemp.clear();
                                     for (AdMaterialBean item : bannerList) {
                                         imageTemp.add(new DataBean(item.getCoverImage(),
                                                 item.getTitle(), item.getViews(), item.getMaterialDesc(),
