@@ -1,6 +1,7 @@
 package com.oblatia.cantonese2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.oblatia.cantonese2.ui.activity.CollectionActivity;
 import com.oblatia.cantonese2.ui.activity.CourseDetailActivity;
 import com.oblatia.cantonese2.util.DbUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -113,6 +115,13 @@ public class CourseDetailTest extends ServerTest {
         assertEquals(R.mipmap.ic_collection_s, collectIcon(activity));
         tap(activity, R.id.btn_collect);
         assertEquals(List.of(), stored("collect"));
+    }
+
+    @Test
+    public void closedCourseNoLongerHearsPayResults() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("sourceItemId", "3494").putExtra("free", true);
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().destroy().get();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
     }
 
     @Test

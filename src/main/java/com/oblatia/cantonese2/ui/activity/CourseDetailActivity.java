@@ -637,6 +637,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
                 } catch (Exception e) {
                     Log.e(TAG, "initView: " + e);
+                    Toast.makeText(this, "加入学习失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -718,6 +719,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
         dkPlayer.release();
+        EventBus.getDefault().unregister(this);
     }
 
 
