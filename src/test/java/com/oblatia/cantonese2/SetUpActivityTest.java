@@ -128,6 +128,15 @@ public class SetUpActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedCancellationIsToldToTheUser() {
+        SPUtils.getInstance().put("login_token", "expired-token");
+        SetUpActivity activity = open();
+        tap(activity.findViewById(R.id.cancellation));
+        confirm("是否确定注销！");
+        waitFor(() -> "注销失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void formatSizeUnitBoundaries() {
         assertEquals("1023Byte", SetUpActivity.getFormatSize(1023));
         assertEquals("1.00KB", SetUpActivity.getFormatSize(1024));

@@ -383,8 +383,8 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Account cancellation sends the log-off request, then does the same local logout as loginOut.
-     * The request is asynchronous and its result is only logged, so logout and finish() happen
-     * whatever the server answers, and also if building the request throws.
+     * The request is asynchronous, so logout and finish() happen whatever the server answers, and
+     * also if building the request throws; a failed request is told to the user.
      */
     public void loginOff() {
         try {
@@ -395,13 +395,16 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
             RequestGetUserInfo.userLogOff(reqUser, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(getApplicationContext(), "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.d("TAG", "onResponse: "+realResponse);
+                    if (!ResponseUtils.isSuccess(realResponse)) {
+                        Toast.makeText(getApplicationContext(), "注销失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }catch (Exception e){
