@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblatia.cantonese2.entity.BaseMapper;
@@ -40,15 +39,6 @@ public class DownloadRecordAdaptersTest extends ServerTest {
         }
     }
 
-    private RecyclerView show(RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        layout(list);
-        return list;
-    }
-
     private static View row(RecyclerView list, int position, int id) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
@@ -63,7 +53,7 @@ public class DownloadRecordAdaptersTest extends ServerTest {
     @Test
     public void browseRecordsTickTickAllAndDeleteFromTheDatabase() {
         BrowseRecordsAdapter adapter = new BrowseRecordsAdapter(host, host, BaseMapper.findByTypes());
-        RecyclerView list = show(adapter);
+        RecyclerView list = show(host, adapter);
         assertEquals(View.GONE, row(list, 1, R.id.linSelects).getVisibility());
         adapter.updateData(true);
         layout(list);
@@ -94,7 +84,7 @@ public class DownloadRecordAdaptersTest extends ServerTest {
     @Test
     public void collectionTickTickAllAndDeleteKeepsOtherTypes() {
         MyCollectionAdapter adapter = new MyCollectionAdapter(host, host, BaseMapper.findByType());
-        RecyclerView list = show(adapter);
+        RecyclerView list = show(host, adapter);
         assertEquals(3, list.getChildCount());
         adapter.updateData(true);
         layout(list);
@@ -121,7 +111,7 @@ public class DownloadRecordAdaptersTest extends ServerTest {
     @Test
     public void rowsAddedAfterAnEmptyStartCanBeTicked() {
         BrowseRecordsAdapter browse = new BrowseRecordsAdapter(host, host, new ArrayList<>());
-        RecyclerView list = show(browse);
+        RecyclerView list = show(host, browse);
         browse.addData(BaseMapper.findByTypes());
         browse.updateData(true);
         layout(list);
@@ -129,7 +119,7 @@ public class DownloadRecordAdaptersTest extends ServerTest {
         assertTrue(browse.isSelect());
 
         MyCollectionAdapter collection = new MyCollectionAdapter(host, host, new ArrayList<>());
-        list = show(collection);
+        list = show(host, collection);
         collection.addData(BaseMapper.findByType());
         collection.updateData(true);
         layout(list);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -102,14 +101,9 @@ public class HomePageTest extends ServerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<VideoInfoBean> lessons = new ArrayList<>(Arrays.asList(new Gson().fromJson(
                 "[{\"title\":\"甲\"},{\"title\":\"乙\"},{\"title\":\"丙\"}]", VideoInfoBean[].class)));
-        RecyclerView free = new RecyclerView(host);
-        free.setLayoutManager(new LinearLayoutManager(host));
-        free.setAdapter(new FreeAdapter(host, lessons));
+        RecyclerView free = show(host, new FreeAdapter(host, lessons));
         assertEquals("丙", title(free, 2));
         assertEquals(1080, row(free, 2).getWidth());
-        RecyclerView atlas = new RecyclerView(host);
-        atlas.setLayoutManager(new LinearLayoutManager(host));
-        atlas.setAdapter(new AtlasAdapter(host, lessons));
-        assertEquals(1080, row(atlas, 0).getWidth());
+        assertEquals(1080, row(show(host, new AtlasAdapter(host, lessons)), 0).getWidth());
     }
 }
