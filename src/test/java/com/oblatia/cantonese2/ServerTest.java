@@ -13,13 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.oblatia.cantonese2.util.ResponseUtils;
 import com.zsxf.framework.pay.alipay.AlipayUtils;
+import com.zsxf.framework.request.HttpHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -37,8 +42,12 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks before the next test
+    public void stopServer() throws Exception {
+        Field client = HttpHelper.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0); // no answer reaches the next test
+        shadowOf(Looper.getMainLooper()).idle(); // runs the last answers; lets ButterKnife re-enable clicks before the next test
         server.stop();
         System.clearProperty("app.server.url");
     }
