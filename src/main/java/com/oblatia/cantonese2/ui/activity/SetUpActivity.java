@@ -78,7 +78,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     private PromptDialog promptDialog;
 
     /**
-     * Formatted size of the internal and external cache. mTvCache sets it in onCreate and again
+     * Formatted size of the internal and external cache. measureCache sets it in onCreate and again
      * after a clean-up, and it stays null if the first measurement fails.
      */
     private String mCaches;
@@ -109,7 +109,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         promptDialog.setViewAnimDuration(800);
         tvBanben.setText("1.0.4");
         // Must run before initView, which reads mCaches.
-        mTvCache();
+        measureCache();
         initView();
         initSwitch();
     }
@@ -206,25 +206,25 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.mPrivacy_Policy:
-                Intent I = new Intent(this, AgreementActivity.class);
-                I.putExtra("title","隐私政策");
-                I.putExtra("keyword", "app.privacy.url");
-                Pair<View, String> pair_ = new Pair<>(mPrivacy_Policy, "zc");
+                Intent privacyIntent = new Intent(this, AgreementActivity.class);
+                privacyIntent.putExtra("title","隐私政策");
+                privacyIntent.putExtra("keyword", "app.privacy.url");
+                Pair<View, String> privacyPair = new Pair<>(mPrivacy_Policy, "zc");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    startActivity(I, ActivityOptions.makeSceneTransitionAnimation(this,pair_).toBundle());
+                    startActivity(privacyIntent, ActivityOptions.makeSceneTransitionAnimation(this,privacyPair).toBundle());
                 }else {
-                    startActivity(I);
+                    startActivity(privacyIntent);
                 }
                 break;
             case R.id.mVersion:
-                initGxsd();
+                checkForUpdates();
                 break;
             case R.id.mCache_cleanup:
                 try {
                     // The dialog shows the size last measured.
                     SelectDialog.show(this,"清理缓存!","缓存："+mCaches,
                             "确定", (dialog, which) -> {
-                                mDaogle();
+                                clearCache();
                             },"取消", (dialog, which) -> {
                             }).setCanCancel(true);
                 }catch (Exception e){
@@ -262,7 +262,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void initGxsd() {
+    private void checkForUpdates() {
         ReqVersion reqVersion = new ReqVersion();
         reqVersion.setAppId("cantonese2");
         reqVersion.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
@@ -273,7 +273,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         UpdateChecker.getInstance(SetUpActivity.this, reqVersion,true).checkForUpdates();
     }
 
-    private void mDaogle() {
+    private void clearCache() {
         promptDialog.showLoading("清理中...");
         // The Handler is created on the UI thread, so the clear runs on the main thread after a
         // fixed 2 s delay. The cache is then measured again for the label and the next dialog.
@@ -281,12 +281,12 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         handler.postDelayed(() -> {
             CacheUtil.clearAllCache(SetUpActivity.this);
             promptDialog.showSuccess("清理成功");
-            mTvCache();
+            measureCache();
             tvCleanup.setText(mCaches);
         }, 2000);
     }
 
-    private void mTvCache() {
+    private void measureCache() {
         long cacheSize = 0;
         try {
             cacheSize += getFolderSize(getCacheDir());
