@@ -14,10 +14,10 @@ import org.junit.Test;
 /** The purchase rules: who may watch a paid course, product look-up and the VIP state. */
 public class PurchaseRulesTest extends ServerTest {
 
-    /** cheFunction's answer: {success value, error message}. */
+    /** checkFunction's answer: {success value, error message}. */
     static Object[] check(String productCode) {
         Object[] out = new Object[2];
-        CommonUtil.cheFunction(productCode, new BaseListener<Boolean>() {
+        CommonUtil.checkFunction(productCode, new BaseListener<Boolean>() {
             @Override
             public void success(Boolean data) {
                 out[0] = data;
@@ -33,7 +33,7 @@ public class PurchaseRulesTest extends ServerTest {
     }
 
     @Test
-    public void cheFunctionNeedsLoginAndAsksForTheProductUnlessVip() {
+    public void checkFunctionNeedsLoginAndAsksForTheProductUnlessVip() {
         assertEquals("请先登陆后使用", check("yy_qjbr")[1]);
         login();
         assertEquals(true, check("yy_qjbr")[0]);
@@ -46,7 +46,7 @@ public class PurchaseRulesTest extends ServerTest {
     }
 
     @Test
-    public void cheFunctionReportsARejectedToken() {
+    public void checkFunctionReportsARejectedToken() {
         ResponseUtils.setUserToken("expired-token");
         assertTrue(String.valueOf(check("yy_qjbr")[1]).contains("登录已失效"));
     }

@@ -105,7 +105,7 @@ public class CommonUtil {
      * @param productCode 产品码
      * @param listener 回调
      */
-    public static void cheFunction(String productCode ,BaseListener<Boolean> listener) {
+    public static void checkFunction(String productCode ,BaseListener<Boolean> listener) {
         // Not logged in goes to error, and VIP users get true without any request. Otherwise the
         // result is true when the response carries data and false when data is absent. When the
         // response is not a success, error receives the raw result.
@@ -127,7 +127,7 @@ public class CommonUtil {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     listener.error(e.getMessage());
-                    Log.e(TAG, "cheFunction: "+e );
+                    Log.e(TAG, "checkFunction: "+e );
                 }
 
                 @Override
@@ -148,7 +148,7 @@ public class CommonUtil {
 
         }catch (Exception e) {
             listener.error(e.getMessage());
-            Log.e(TAG, "cheFunction: "+e );
+            Log.e(TAG, "checkFunction: "+e );
         }
     }
 
@@ -177,7 +177,7 @@ public class CommonUtil {
                 public void onResponse(String response, int id) {
                     String result = ResponseBaseUtils.getRealResponse(response);
 
-                    // This uses ResponseUtils.isSuccess, while cheFunction uses
+                    // This uses ResponseUtils.isSuccess, while checkFunction uses
                     // ResponseBaseUtils.isSuccess.
                     if(ResponseUtils.isSuccess(result)) {
                         RespReqUserFuctionListBean bean = new Gson().fromJson(result,RespReqUserFuctionListBean.class);

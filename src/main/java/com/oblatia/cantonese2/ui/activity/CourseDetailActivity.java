@@ -259,7 +259,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void checkFun(String key) {
-        CommonUtil.cheFunction(key, new BaseListener<Boolean>() {
+        CommonUtil.checkFunction(key, new BaseListener<Boolean>() {
             @Override
             public void success(Boolean resp) {
                 hasFun = resp;
