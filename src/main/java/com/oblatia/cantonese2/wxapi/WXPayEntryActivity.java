@@ -62,20 +62,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Only payment responses are handled; any other response type leaves the activity open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Log.e(TAG, "======支付失败======");
                     promptDialog.showSuccess("支付失败");
                     setResult(RESULT_OK);
                     finish();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.d(TAG, "======支付取消======");
                     promptDialog.showSuccess("支付取消");
                     setResult(RESULT_OK);
                     finish();
                     break;
 
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     // Only the success branch posts the "paySuccess" event and refreshes login;
                     // every branch returns RESULT_OK.
                     EventBus.getDefault().post(new MessageEvent("paySuccess", ""));
@@ -85,7 +85,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     ResponseUtils.updateLogin();
                     finish();
                     break;
-                // Unlisted error codes take the same path as -1.
+                // Unlisted error codes take the same path as ERR_COMM.
                 default:
                     Log.e(TAG, "======支付失败======");
                     promptDialog.showSuccess("支付失败");
