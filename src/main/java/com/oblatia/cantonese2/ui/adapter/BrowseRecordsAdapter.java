@@ -35,7 +35,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
     private List<DownloadRecord> mDataList = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private Context mContext;
-    private int cadPosition = 0;
+    private int currentPosition = 0;
     private Activity mActivity;
     private boolean isShow = false;
     private boolean isAll = false;
@@ -87,7 +87,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
         try {
             recyclerViewHolder.linBrowse.setOnClickListener(v -> {
                 int adp = recyclerViewHolder.getAdapterPosition();
-                cadPosition = adp;
+                currentPosition = adp;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adp);
                 }
@@ -99,7 +99,7 @@ public class BrowseRecordsAdapter extends RecyclerView.Adapter<BrowseRecordsAdap
                     // A row missing from map, for example one added through addData, counts as
                     // unchecked.
                     if (map != null) {
-                        Log.d(TAG,"--pos:-- "+map.containsKey(adp)+"--get--:"+String.valueOf(map.get(adp)));
+                        Log.d(TAG,"--pos:-- "+map.containsKey(adp)+"--get--:"+map.get(adp));
                         // containsKey is checked first because unboxing the null from a missing
                         // key would throw.
                         if (map.containsKey(adp) && map.get(adp)) {

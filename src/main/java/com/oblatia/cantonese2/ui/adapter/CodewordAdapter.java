@@ -25,7 +25,7 @@ public class CodewordAdapter extends RecyclerView.Adapter<CodewordAdapter.Recycl
     private List<VideoInfoBean> mDataList = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private Context mContext;
-    private int cadPosition = 0;
+    private int currentPosition = 0;
 
     /**
      * Clears before copying, so passing the list the adapter already holds leaves it empty. The
@@ -68,7 +68,7 @@ public class CodewordAdapter extends RecyclerView.Adapter<CodewordAdapter.Recycl
                 // Reads the position when the tap happens. It can be -1 while a change is pending,
                 // and it is forwarded as it is.
                 int adp = recyclerViewHolder.getAdapterPosition();
-                cadPosition = adp;
+                currentPosition = adp;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adp);
                 }

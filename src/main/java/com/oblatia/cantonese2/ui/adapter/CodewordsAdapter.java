@@ -22,7 +22,7 @@ public class CodewordsAdapter extends RecyclerView.Adapter<CodewordsAdapter.Recy
     private List<JsonBean> mDataList = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private Context mContext;
-    private int cadPosition = 0;
+    private int currentPosition = 0;
 
     /**
      * Clears before copying, so passing the list the adapter already holds leaves it empty.
@@ -62,7 +62,7 @@ public class CodewordsAdapter extends RecyclerView.Adapter<CodewordsAdapter.Recy
             recyclerViewHolder.layoutReal.setOnClickListener(v -> {
                 // Reads the position when the tap happens. It can be -1 while a change is pending.
                 int adp = recyclerViewHolder.getAdapterPosition();
-                cadPosition = adp;
+                currentPosition = adp;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(adp);
                 }
