@@ -42,8 +42,7 @@ import okhttp3.Call;
 public class BuyCourseActivity extends AppCompatActivity {
 
     /**
-     * Chinese header comment says "purchased courses": the screen lists the categories whose
-     * description matches a product code the user holds.
+     * The screen lists the categories whose description matches a product code the user holds.
      */
     private final String TAG = BuyCourseActivity.class.getSimpleName();
     private ImageView iv_back;

@@ -52,17 +52,17 @@ public class CollectionActivity extends AppCompatActivity implements View.OnClic
 
     private void initView() {
         promptDialog = new PromptDialog(this);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         // Back arrow and system back both finish through supportFinishAfterTransition.
         ivBack.setOnClickListener(this::onClick);
 
         StatusBarUtil.setMyBarHeight(findViewById(R.id.my_topbar), this);
 
 
-        txt_show_set_back = (TextView) findViewById(R.id.txt_show_set_back);
-        dataMessage = (LinearLayout) findViewById(R.id.data_message);
-        noMessage = (LinearLayout) findViewById(R.id.no_message);
-        historyRecView = (RecyclerView) findViewById(R.id.history_rec_view);
+        txt_show_set_back = findViewById(R.id.txt_show_set_back);
+        dataMessage = findViewById(R.id.data_message);
+        noMessage = findViewById(R.id.no_message);
+        historyRecView = findViewById(R.id.history_rec_view);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // The adapter also receives the raw "type" extra, which may be null.
         adapter = new CollectionAdapter(this, historyList, getIntent().getStringExtra("type"));

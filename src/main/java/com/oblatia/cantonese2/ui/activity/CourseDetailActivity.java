@@ -225,7 +225,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_course_detail);
         ButterKnife.bind(this);
         WXPayUtil.registerApp(this);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.setMyBarHeight(myTopBar, this);
         StatusBarUtil.setMyBarHeight(topBar, this);
         activity = this;

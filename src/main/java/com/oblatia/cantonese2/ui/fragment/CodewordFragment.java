@@ -126,13 +126,13 @@ public class CodewordFragment extends BaseFragment implements PagerGridLayoutMan
             String json = GetJsonDataUitls.getJson(getContext(), jsonString);
             Log.d(TAG,"TAG-JSON"+json);
             Gson gson = new Gson();
-            List<com.oblatia.cantonese2.ui.bean.JsonBean> giftBoxBeanList = gson.fromJson(json, new TypeToken<ArrayList<JsonBean>>(){}.getType());
+            List<JsonBean> parsedBeans = gson.fromJson(json, new TypeToken<ArrayList<JsonBean>>(){}.getType());
 
             // Clear before adding so a repeat load does not duplicate entries. For an empty file
             // Gson returns null, addAll then throws into the catch, and the list stays cleared.
             if (jsonBeans.size() > 0) jsonBeans.clear();
-            Log.d(TAG,"TAG-JSON2: "+String.valueOf(giftBoxBeanList));
-            jsonBeans.addAll(giftBoxBeanList); //刷新菜单界面
+            Log.d(TAG,"TAG-JSON2: "+parsedBeans);
+            jsonBeans.addAll(parsedBeans); //刷新菜单界面
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             Log.d(TAG,"Message: "+e.getMessage());

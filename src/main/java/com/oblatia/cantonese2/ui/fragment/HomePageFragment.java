@@ -334,7 +334,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         RespAdBean respAdBean = new Gson().fromJson(result, RespAdBean.class);
                         if (respAdBean != null && "0".equals(respAdBean.getCode())) {
                             if (respAdBean.getData() != null) {
-                                AdBean adBean = (AdBean) respAdBean.getData();
+                                AdBean adBean = respAdBean.getData();
                                 if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                     //广告视频
                                     bannerList = adBean.getDataList();
@@ -355,7 +355,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             });
             // inBanner runs right after the request is enqueued, before any response. The banner
             // therefore starts with whatever imageTemp holds, and the response handler later
-            // appends the ads and calls setDatas.
+            // refills it with the ads and calls setDatas.
             inBanner();
         } catch (Exception e) {
             Log.d(TAG, "setBannerList: " + e.getMessage());
