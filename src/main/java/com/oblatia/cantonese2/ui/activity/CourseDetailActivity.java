@@ -200,8 +200,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void Event(MessageEvent event) {
-        String message = event.getMessage();
+    public void onEvent(MessageEvent event) {
         String code = event.getCode();
         if ("paySuccess".equals(code)) {
             checkFun(payKey);

@@ -70,8 +70,6 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
         holder.setIsRecyclable(false);
         Log.d("TAG---", String.valueOf(position));
         try {
-            String description = mList.get(position).getDescription();
-
             // Both branches set the same texts. They differ only in colours, backgrounds and the
             // tvSonter badge. Each branch sets every styled view, so a rebind leaves nothing from
             // the other state.
